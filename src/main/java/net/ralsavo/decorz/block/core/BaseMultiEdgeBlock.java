@@ -372,22 +372,26 @@ public abstract class BaseMultiEdgeBlock extends Block {
     private BlockEdge mirrorEdge(BlockEdge edge, Mirror mirror) {
         return switch (mirror) {
             case NONE -> edge;
-            case LEFT_RIGHT -> switch (edge) {
+            case FRONT_BACK -> switch (edge) {
                 case TOP_EAST -> BlockEdge.TOP_WEST;
                 case TOP_WEST -> BlockEdge.TOP_EAST;
                 case BOTTOM_EAST -> BlockEdge.BOTTOM_WEST;
                 case BOTTOM_WEST -> BlockEdge.BOTTOM_EAST;
-                case EAST_VERTICAL -> BlockEdge.WEST_VERTICAL;
-                case WEST_VERTICAL -> BlockEdge.EAST_VERTICAL;
+                case NORTH_VERTICAL -> BlockEdge.EAST_VERTICAL;
+                case EAST_VERTICAL -> BlockEdge.NORTH_VERTICAL;
+                case SOUTH_VERTICAL -> BlockEdge.WEST_VERTICAL;
+                case WEST_VERTICAL -> BlockEdge.SOUTH_VERTICAL;
                 default -> edge;
             };
-            case FRONT_BACK -> switch (edge) {
+            case LEFT_RIGHT -> switch (edge) {
                 case TOP_NORTH -> BlockEdge.TOP_SOUTH;
                 case TOP_SOUTH -> BlockEdge.TOP_NORTH;
                 case BOTTOM_NORTH -> BlockEdge.BOTTOM_SOUTH;
                 case BOTTOM_SOUTH -> BlockEdge.BOTTOM_NORTH;
-                case NORTH_VERTICAL -> BlockEdge.SOUTH_VERTICAL;
-                case SOUTH_VERTICAL -> BlockEdge.NORTH_VERTICAL;
+                case NORTH_VERTICAL -> BlockEdge.WEST_VERTICAL;
+                case WEST_VERTICAL -> BlockEdge.NORTH_VERTICAL;
+                case EAST_VERTICAL -> BlockEdge.SOUTH_VERTICAL;
+                case SOUTH_VERTICAL -> BlockEdge.EAST_VERTICAL;
                 default -> edge;
             };
         };

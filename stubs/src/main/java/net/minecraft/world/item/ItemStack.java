@@ -1,0 +1,25 @@
+// Stand-in for the game's ItemStack: one item in a hand or a slot.
+package net.minecraft.world.item;
+
+import net.minecraft.world.level.ItemLike;
+
+public final class ItemStack {
+    private final Item item;
+
+    public ItemStack(ItemLike item) {
+        this.item = item.asItem();
+    }
+
+    public Item getItem() {
+        return item;
+    }
+
+    public boolean is(Item other) {
+        return item == other;
+    }
+
+    @Override
+    public String toString() {
+        return item.toString();
+    }
+}

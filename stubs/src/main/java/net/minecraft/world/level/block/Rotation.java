@@ -1,0 +1,19 @@
+// Stand-in for the game's Rotation: a turn about the vertical axis, as a structure is placed.
+package net.minecraft.world.level.block;
+
+import net.minecraft.core.Direction;
+
+public enum Rotation {
+    NONE, CLOCKWISE_90, CLOCKWISE_180, COUNTERCLOCKWISE_90;
+
+    /** UP and DOWN stay as they are. */
+    public Direction rotate(Direction dir) {
+        if (dir.getAxis() == Direction.Axis.Y) return dir;
+        return switch (this) {
+            case NONE -> dir;
+            case CLOCKWISE_90 -> dir.getClockWise();
+            case CLOCKWISE_180 -> dir.getOpposite();
+            case COUNTERCLOCKWISE_90 -> dir.getClockWise().getOpposite();
+        };
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for NeoForge's DeferredHolder: names an entry now and holds it once it is registered.
+package net.neoforged.neoforge.registries;
+
+import java.util.function.Supplier;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.Identifier;
+import net.minecraft.resources.ResourceKey;
+
+public class DeferredHolder<R, T extends R> implements Supplier<T> {
+    private final ResourceKey<? extends Registry<R>> registryKey;
+    private final Identifier id;
+    private T value;
+
+    protected DeferredHolder(ResourceKey<? extends Registry<R>> registryKey, Identifier id) {
+        this.registryKey = registryKey;
+        this.id = id;
+    }
+
+    @Override
+    public T get() {
+        if (value == null) throw new NullPointerException("Trying to access unbound value: " + id);
+        return value;
+    }
+
+    void bind(T value) {
+        this.value = value;
+    }
+
+    public Identifier getId() {
+        return id;
+    }
+
+    public ResourceKey<? extends Registry<R>> getRegistryKey() {
+        return registryKey;
+    }
+}
