@@ -82,11 +82,9 @@ public class Launcher {
         }
     }
 
-    /** The player, looking into that face of the block at pos, uses the item there. */
-    public static BlockPlaceContext place(Level level, BlockItem item, BlockPos pos, Direction face, boolean sneak) {
-        BlockPlaceContext ctx = new BlockPlaceContext(level, player(face, sneak), new ItemStack(item), hit(pos, face));
-        System.out.println(item.place(ctx));
-        return ctx;
+    /** The player, looking into that face of the block at pos, holding the item. */
+    public static BlockPlaceContext context(Level level, BlockItem item, BlockPos pos, Direction face, boolean sneak) {
+        return new BlockPlaceContext(level, player(face, sneak), new ItemStack(item), hit(pos, face));
     }
 
     /** Right-click on the block at pos with an empty hand. */
@@ -138,7 +136,9 @@ public class Launcher {
             case "place" -> {
                 var item = BuiltInRegistries.ITEM.getValue(Identifier.parse(w[1]));
                 if (!(item instanceof BlockItem blockItem)) throw new IllegalArgumentException("no block item " + w[1]);
-                pos = place(level, blockItem, pos, Direction.valueOf(w[5].toUpperCase()), sneak).getClickedPos();
+                BlockPlaceContext ctx = context(level, blockItem, pos, Direction.valueOf(w[5].toUpperCase()), sneak);
+                System.out.println(blockItem.place(ctx));
+                pos = ctx.getClickedPos();
             }
             case "use" -> System.out.println(use(level, pos, sneak));
             case "set" -> {

@@ -35,6 +35,17 @@ public abstract class FaceAttachedHorizontalDirectionalBlock extends Block {
         };
     }
 
+    /** Turns FACING, as the game's horizontal directional blocks do. */
+    @Override
+    protected BlockState rotate(BlockState state, Rotation rotation) {
+        return state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
+    }
+
+    @Override
+    protected BlockState mirror(BlockState state, Mirror mirror) {
+        return state.setValue(FACING, mirror.mirror(state.getValue(FACING)));
+    }
+
     @Override
     protected boolean canSurvive(BlockState state, LevelReader level, BlockPos pos) {
         Direction towardsPiece = switch (state.getValue(FACE)) {
