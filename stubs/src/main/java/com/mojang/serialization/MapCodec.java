@@ -9,8 +9,4 @@ public final class MapCodec<A> {
     public MapCodec(Function<?, A> factory) {
         this.factory = factory;
     }
-
-    public Function<?, A> factory() {
-        return factory;
-    }
 }

@@ -1,7 +1,6 @@
 // Stand-in for NeoForge's DeferredBlock: a deferred holder of a block.
 package net.neoforged.neoforge.registries;
 
-import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
@@ -9,7 +8,7 @@ import net.minecraft.world.level.block.Block;
 
 public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> implements ItemLike {
     DeferredBlock(Identifier id) {
-        super(Registries.BLOCK, id);
+        super(id);
     }
 
     @Override

@@ -3,17 +3,13 @@ package net.neoforged.neoforge.registries;
 
 import java.util.function.Supplier;
 
-import net.minecraft.core.Registry;
 import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
-    private final ResourceKey<? extends Registry<R>> registryKey;
     private final Identifier id;
     private T value;
 
-    protected DeferredHolder(ResourceKey<? extends Registry<R>> registryKey, Identifier id) {
-        this.registryKey = registryKey;
+    protected DeferredHolder(Identifier id) {
         this.id = id;
     }
 
@@ -29,9 +25,5 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
 
     public Identifier getId() {
         return id;
-    }
-
-    public ResourceKey<? extends Registry<R>> getRegistryKey() {
-        return registryKey;
     }
 }

@@ -45,7 +45,7 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        return add(new DeferredHolder<>(registryKey, Identifier.fromNamespaceAndPath(namespace, name)), supplier);
+        return add(new DeferredHolder<>(Identifier.fromNamespaceAndPath(namespace, name)), supplier);
     }
 
     protected <I extends T, H extends DeferredHolder<T, I>> H add(H holder, Supplier<? extends I> supplier) {

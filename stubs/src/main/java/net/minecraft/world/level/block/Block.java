@@ -49,10 +49,6 @@ public class Block extends BlockBehaviour implements ItemLike {
         return defaultState;
     }
 
-    public StateDefinition<Block, BlockState> getStateDefinition() {
-        return stateDefinition;
-    }
-
     public BlockState getStateForPlacement(BlockPlaceContext ctx) {
         return defaultBlockState();
     }

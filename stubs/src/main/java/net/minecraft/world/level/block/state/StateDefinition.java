@@ -10,16 +10,10 @@ import java.util.function.BiFunction;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public class StateDefinition<O, S> {
-    private final List<Property<?>> properties;
     private final S any;
 
-    private StateDefinition(List<Property<?>> properties, S any) {
-        this.properties = List.copyOf(properties);
+    private StateDefinition(S any) {
         this.any = any;
-    }
-
-    public List<Property<?>> getProperties() {
-        return properties;
     }
 
     /** A state with each property at its first possible value. */
@@ -46,7 +40,7 @@ public class StateDefinition<O, S> {
         public StateDefinition<O, S> create(BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
             Map<Property<?>, Comparable<?>> values = new LinkedHashMap<>();
             for (Property<?> property : properties) values.put(property, property.getPossibleValues().get(0));
-            return new StateDefinition<>(properties, factory.apply(owner, values));
+            return new StateDefinition<>(factory.apply(owner, values));
         }
     }
 }
