@@ -129,12 +129,12 @@ public class DZModModelProvider extends ModelProvider {
                 addEdge(multipart, getEdgeProperty("top_east"), horizontalModelId, null, Quadrant.R90);
                 addEdge(multipart, getEdgeProperty("top_west"), horizontalModelId, null, Quadrant.R270);
 
-                // Bottom edges first flip the model 180° around X, then turn it around Y. Because
-                // of the flip, these Y angles are not the same as for the matching top edges.
-                addEdge(multipart, getEdgeProperty("bottom_north"), horizontalModelId, Quadrant.R180, null);
-                addEdge(multipart, getEdgeProperty("bottom_south"), horizontalModelId, Quadrant.R180, Quadrant.R180);
-                addEdge(multipart, getEdgeProperty("bottom_east"), horizontalModelId, Quadrant.R180, Quadrant.R90);
-                addEdge(multipart, getEdgeProperty("bottom_west"), horizontalModelId, Quadrant.R180, Quadrant.R270);
+                // Bottom edges first flip the model 180° around X, which takes the top north edge to
+                // the bottom south one, then turn it around Y from there.
+                addEdge(multipart, getEdgeProperty("bottom_north"), horizontalModelId, Quadrant.R180, Quadrant.R180);
+                addEdge(multipart, getEdgeProperty("bottom_south"), horizontalModelId, Quadrant.R180, null);
+                addEdge(multipart, getEdgeProperty("bottom_east"), horizontalModelId, Quadrant.R180, Quadrant.R270);
+                addEdge(multipart, getEdgeProperty("bottom_west"), horizontalModelId, Quadrant.R180, Quadrant.R90);
 
                 // Vertical edges use the vertical model and only turn it around Y.
                 addEdge(multipart, getEdgeProperty("north_vertical"), verticalModelId, null, null);

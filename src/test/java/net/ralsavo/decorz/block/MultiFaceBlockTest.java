@@ -23,14 +23,14 @@ class MultiFaceBlockTest {
         BlockState lamp = world.at(0, 1, 0);
         assertTrue(MultifaceBlock.hasFace(lamp, Direction.DOWN));
         assertEquals(1, BaseMultiFaceBlock.activeFaceCount(lamp));
-        assertEquals("[1.5,0,1.5 14.5,1.2,14.5]", lamp.getShape(world.level, null).toString());
+        assertEquals("[0.25,0,0.25 15.75,1,15.75]", lamp.getShape(world.level, null).toString());
         assertEquals(15, lamp.getLightEmission());
 
         // Looking into the lamp's north side adds the south face, the nearest free one along the look.
         assertEquals(new BlockPos(0, 1, 0), world.place("cyber_light_white_flat_lamp", 0, 1, 0, Direction.NORTH, false));
         lamp = world.at(0, 1, 0);
         assertTrue(MultifaceBlock.hasFace(lamp, Direction.SOUTH));
-        assertEquals("[1.5,0,1.5 14.5,1.2,14.5] [1.5,1.5,14.8 14.5,14.5,16]", lamp.getShape(world.level, null).toString());
+        assertEquals("[0.25,0,0.25 15.75,1,15.75] [0.25,0.25,15 15.75,15.75,16]", lamp.getShape(world.level, null).toString());
 
         for (int i = 0; i < 4; i++) world.place("cyber_light_white_flat_lamp", 0, 1, 0, Direction.NORTH, false);
         assertTrue(BaseMultiFaceBlock.isFullyOccupied(world.at(0, 1, 0)));

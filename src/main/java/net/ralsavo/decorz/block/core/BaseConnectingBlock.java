@@ -203,11 +203,20 @@ public abstract class BaseConnectingBlock extends Block {
 
     @Override
     public BlockState rotate(BlockState state, Rotation rotation) {
-        return state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
+        BlockState rotated = state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
+        // Each link moves with its side, so arms still point at the turned neighbours.
+        for (Direction side : DIRECTIONS) {
+            rotated = rotated.setValue(this.getConnectionProp(rotation.rotate(side)), state.getValue(this.getConnectionProp(side)));
+        }
+        return rotated;
     }
 
     @Override
     public BlockState mirror(BlockState state, Mirror mirror) {
-        return state.setValue(FACING, mirror.mirror(state.getValue(FACING)));
+        BlockState mirrored = state.setValue(FACING, mirror.mirror(state.getValue(FACING)));
+        for (Direction side : DIRECTIONS) {
+            mirrored = mirrored.setValue(this.getConnectionProp(mirror.mirror(side)), state.getValue(this.getConnectionProp(side)));
+        }
+        return mirrored;
     }
 }

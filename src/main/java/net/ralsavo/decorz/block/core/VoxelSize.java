@@ -8,7 +8,7 @@ public enum VoxelSize {
     
     SIZE_16x1x16(0.0, 1.0),
     SIZE_14x1x14(1.0, 1.0),
-    SIZE_15P5x1x15P5(1.5, 1.2),
+    SIZE_15P5x1x15P5(0.25, 1.0),
     SIZE_4x1_5x4(6, 1.5),
     SIZE_8x1x8(4.0, 1.0),
     SIZE_8x1_5x8(4.0, 1.5),
