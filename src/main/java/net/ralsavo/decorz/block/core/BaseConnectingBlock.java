@@ -1,5 +1,7 @@
 package net.ralsavo.decorz.block.core;
 
+import java.util.function.UnaryOperator;
+
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
@@ -203,20 +205,20 @@ public abstract class BaseConnectingBlock extends Block {
 
     @Override
     public BlockState rotate(BlockState state, Rotation rotation) {
-        BlockState rotated = state.setValue(FACING, rotation.rotate(state.getValue(FACING)));
-        // Each link moves with its side, so arms still point at the turned neighbours.
-        for (Direction side : DIRECTIONS) {
-            rotated = rotated.setValue(this.getConnectionProp(rotation.rotate(side)), state.getValue(this.getConnectionProp(side)));
-        }
-        return rotated;
+        return remapSides(state, rotation::rotate);
     }
 
     @Override
     public BlockState mirror(BlockState state, Mirror mirror) {
-        BlockState mirrored = state.setValue(FACING, mirror.mirror(state.getValue(FACING)));
+        return remapSides(state, mirror::mirror);
+    }
+
+    /** FACING and each link move together, so arms still point at the turned neighbours. */
+    private BlockState remapSides(BlockState state, UnaryOperator<Direction> mapper) {
+        BlockState newState = state.setValue(FACING, mapper.apply(state.getValue(FACING)));
         for (Direction side : DIRECTIONS) {
-            mirrored = mirrored.setValue(this.getConnectionProp(mirror.mirror(side)), state.getValue(this.getConnectionProp(side)));
+            newState = newState.setValue(this.getConnectionProp(mapper.apply(side)), state.getValue(this.getConnectionProp(side)));
         }
-        return mirrored;
+        return newState;
     }
 }
