@@ -4,7 +4,6 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredHolder;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -22,12 +21,12 @@ public class DZModCreativeTabs {
     public static final DeferredHolder<CreativeModeTab, CreativeModeTab> MAIN_TAB = TABS.register("decorz_tab",
     () -> CreativeModeTab.builder()
     .title(Component.translatable("itemGroup.decorz"))
-    .icon(() -> new ItemStack((ItemLike) DZModBlocks.CYBER_LIGHT.get(ModColorSets.SetColor.WHITE, BlockType.LANTERN).get()))
+    .icon(() -> new ItemStack(DZModBlocks.CYBER_LIGHT.get(ModColorSets.SetColor.WHITE, BlockType.LANTERN).get()))
     .displayItems((params, output) -> {
         // Reads BLOCKS directly, so a newly declared family shows up here without changes. Every
         // block there has a block item.
         DZModBlocks.BLOCKS.getEntries()
-            .forEach(block -> output.accept((ItemLike) block.get()));
+            .forEach(block -> output.accept(block.get()));
     })
     .build());
 

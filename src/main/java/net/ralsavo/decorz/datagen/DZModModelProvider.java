@@ -27,7 +27,6 @@ import net.minecraft.data.PackOutput;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.random.WeightedList;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.properties.AttachFace;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 import net.minecraft.world.level.block.state.properties.BooleanProperty;
 import net.ralsavo.decorz.block.DZModBlocks;
@@ -452,14 +451,7 @@ public class DZModModelProvider extends ModelProvider {
                                                                 .initial(BlockStateProperties.ATTACH_FACE,
                                                                                 BlockStateProperties.HORIZONTAL_FACING,
                                                                                 DecalBlock.NUMBER)
-                                                                .generate((attachArg, dirArg, numberArg) -> {
-                                                                        // The generate callback receives the three property
-                                                                        // values untyped. These casts follow the order of
-                                                                        // the properties passed to initial().
-                                                                        AttachFace face = (AttachFace) attachArg;
-                                                                        Direction facing = (Direction) dirArg;
-                                                                        Integer number = (Integer) numberArg;
-
+                                                                .generate((face, facing, number) -> {
                                                                         Variant variant = new Variant(
                                                                                         modelIds[number]);
 

@@ -20,19 +20,14 @@ public final class PropertyDispatch<T> {
         return new PropertyDispatch<>(property);
     }
 
-    /** generate's callback gets the three values untyped, in this order. */
-    public static PropertyDispatch<Object> initial(Property<?> first, Property<?> second, Property<?> third) {
-        return new PropertyDispatch<>(first, second, third);
+    public static <A extends Comparable<A>, B extends Comparable<B>, C extends Comparable<C>> C3<A, B, C> initial(
+            Property<A> first, Property<B> second, Property<C> third) {
+        return new C3<>(new PropertyDispatch<>(first, second, third));
     }
 
     @SuppressWarnings("unchecked")
     public PropertyDispatch<T> generate(Function<T, MultiVariant> function) {
         generate(List.of(), "", values -> function.apply((T) values.get(0)));
-        return this;
-    }
-
-    public PropertyDispatch<T> generate(TriFunction function) {
-        generate(List.of(), "", values -> function.apply(values.get(0), values.get(1), values.get(2)));
         return this;
     }
 
@@ -54,7 +49,20 @@ public final class PropertyDispatch<T> {
         return property.getName((V) value);
     }
 
-    public interface TriFunction {
-        MultiVariant apply(Object first, Object second, Object third);
+    /** Three properties; generate's callback gets their values in this order. */
+    public static final class C3<A, B, C> {
+        private final PropertyDispatch<Object> dispatch;
+
+        private C3(PropertyDispatch<Object> dispatch) { this.dispatch = dispatch; }
+
+        @SuppressWarnings("unchecked")
+        public PropertyDispatch<Object> generate(TriFunction<A, B, C> function) {
+            dispatch.generate(List.of(), "", values -> function.apply((A) values.get(0), (B) values.get(1), (C) values.get(2)));
+            return dispatch;
+        }
+    }
+
+    public interface TriFunction<A, B, C> {
+        MultiVariant apply(A first, B second, C third);
     }
 }
