@@ -7,6 +7,7 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.FaceAttachedHorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.BlockHitResult;
@@ -37,8 +38,8 @@ public abstract class BaseDecalBlock extends FaceAttachedHorizontalDirectionalBl
         BlockState nextState = getNextState(state, player.isShiftKeyDown());
 
         if (nextState != null) {
-            // Flag 3 notifies neighbours and sends the change to clients.
-            level.setBlock(pos, nextState, 3);
+            // UPDATE_ALL notifies neighbours and sends the change to clients.
+            level.setBlock(pos, nextState, Block.UPDATE_ALL);
             // A null player means everyone nearby hears the click, including the one who used it.
             level.playSound(null, pos, SoundEvents.UI_BUTTON_CLICK.value(), SoundSource.BLOCKS, 0.1f, 1.5f);
             return InteractionResult.CONSUME;

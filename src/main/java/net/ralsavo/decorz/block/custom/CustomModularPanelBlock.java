@@ -46,14 +46,14 @@ public class CustomModularPanelBlock extends BaseConnectingBlock {
     @Override
     public void neighborChanged(BlockState state, Level level, BlockPos pos, Block neighborBlock, Orientation orientation, boolean movedByPiston) {
         
-        // Only the server decides LIT. Flag 3 updates neighbours and sends the new state to
+        // Only the server decides LIT. UPDATE_ALL updates neighbours and sends the new state to
         // clients.
         if (!level.isClientSide()) {
             boolean shouldBeLit = !level.hasNeighborSignal(pos);
             // Writing only on a change avoids a block update on every neighbour change that leaves
             // the signal as it was.
             if (state.getValue(LIT) != shouldBeLit) {
-                level.setBlock(pos, state.setValue(LIT, shouldBeLit), 3);
+                level.setBlock(pos, state.setValue(LIT, shouldBeLit), Block.UPDATE_ALL);
             }
         }
     }
