@@ -144,10 +144,10 @@ public class Launcher {
             case "set" -> {
                 Block block = BuiltInRegistries.BLOCK.getValue(Identifier.parse(w[4]));
                 if (block == null) throw new IllegalArgumentException("no block " + w[4]);
-                level.setBlock(pos, block.defaultBlockState(), 3);
+                level.setBlock(pos, block.defaultBlockState(), Block.UPDATE_ALL);
             }
-            case "rotate" -> level.setBlock(pos, state.rotate(Rotation.valueOf(w[4].toUpperCase())), 3);
-            case "mirror" -> level.setBlock(pos, state.mirror(Mirror.valueOf(w[4].toUpperCase())), 3);
+            case "rotate" -> level.setBlock(pos, state.rotate(Rotation.valueOf(w[4].toUpperCase())), Block.UPDATE_ALL);
+            case "mirror" -> level.setBlock(pos, state.mirror(Mirror.valueOf(w[4].toUpperCase())), Block.UPDATE_ALL);
             default -> { }
         }
         BlockState now = level.getBlockState(pos);

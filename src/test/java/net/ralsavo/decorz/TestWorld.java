@@ -35,7 +35,7 @@ public class TestWorld {
     }
 
     public void set(int x, int y, int z, Block block) {
-        level.setBlock(new BlockPos(x, y, z), block.defaultBlockState(), 3);
+        level.setBlock(new BlockPos(x, y, z), block.defaultBlockState(), Block.UPDATE_ALL);
     }
 
     public void stone(int x, int y, int z) {

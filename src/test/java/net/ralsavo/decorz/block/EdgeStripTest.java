@@ -80,7 +80,7 @@ class EdgeStripTest {
     void aFullBlockTakesNoMoreAndAnEmptyOneCannotStay() {
         BlockState full = strip.defaultBlockState();
         for (BlockEdge edge : BlockEdge.values()) full = full.setValue(BaseMultiEdgeBlock.EDGE_PROPERTIES.get(edge), true);
-        world.level.setBlock(POS, full, 3);
+        world.level.setBlock(POS, full, Block.UPDATE_ALL);
         assertEquals(new BlockPos(0, 1, 0), click(Direction.UP, 0.5, 1, 0.1).getClickedPos());
 
         assertFalse(strip.defaultBlockState().canSurvive(world.level, POS));
